@@ -54,8 +54,9 @@ public class Form1Test {
 		for (Component figlio : contenitore.getComponents()) {
 			if (nome.equals(figlio.getName()))
 				return figlio;
-			if (figlio instanceof Container && trova((Container) figlio, nome) != null)
-				return trova((Container) figlio, nome);
+			Component trovato = (figlio instanceof Container) ? trova((Container) figlio, nome) : null;
+			if (trovato != null)
+				return trovato;
 		}
 		return null;
 	}
