@@ -169,8 +169,7 @@ public class Form1 extends Frame implements ActionListener, ComponentListener, K
 	}
 
 	/**
-	 * Every connEtoC wrapper passes any Throwable to handleException, which discards it, so a
-	 * failing handler simply has no visible effect.
+	 * Every connEtoC wrapper passes any Throwable to handleException, which prints its stack trace.
 	 */
 	private void connEtoC2(java.awt.event.ActionEvent arg1) {
 		try {
@@ -423,6 +422,7 @@ public class Form1 extends Frame implements ActionListener, ComponentListener, K
 	}
 
 	private void handleException(Throwable exception) {
+		exception.printStackTrace(System.out);
 	}
 
 	/**
@@ -579,13 +579,16 @@ public class Form1 extends Frame implements ActionListener, ComponentListener, K
 		}
 		getlblMess().setVisible(false);
 		pos = getTxtCodFis().getCaretPosition();
-		// drop the character just typed if it is not a letter or digit, or if the field is too long
-		if (!Character.isLetterOrDigit(getTxtCodFis().getText().charAt(pos - 1))) {
-			getTxtCodFis().setText((getTxtCodFis().getText().substring(0, pos - 1)
+		// drop the characters just typed or pasted that are not letters or digits, or that make the
+		// field too long
+		String prima = getTxtCodFis().getText().substring(0, pos).replaceAll("[^\\p{L}\\p{Nd}]", "");
+		if (prima.length() < pos) {
+			getTxtCodFis().setText((prima
 					+ getTxtCodFis().getText().substring(pos, getTxtCodFis().getText().length())));
-			getTxtCodFis().setCaretPosition(pos - 1);
+			getTxtCodFis().setCaretPosition(prima.length());
 		} else if (getTxtCodFis().getText().length() > LENTxtCodFis) {
-			getTxtCodFis().setText((getTxtCodFis().getText().substring(0, pos - 1)
+			getTxtCodFis().setText((getTxtCodFis().getText()
+					.substring(0, pos + LENTxtCodFis - getTxtCodFis().getText().length())
 					+ getTxtCodFis().getText().substring(pos, getTxtCodFis().getText().length())));
 			requestFocus();
 		}

@@ -119,6 +119,10 @@ public class Form1Test {
 		assertEquals("ABC", campo.getText());
 		scrivi("ABCDEFGHIJKLMNOPQ", 17);
 		assertEquals("ABCDEFGHIJKLMNOP", campo.getText());
+		scrivi("RSS MRA-80", 10);
+		assertEquals("RSSMRA80", campo.getText());
+		scrivi("ABCDEFGHIJKLMNOPQRS", 19);
+		assertEquals("ABCDEFGHIJKLMNOP", campo.getText());
 		scrivi("", 0);
 		assertFalse(invio.isEnabled());
 
