@@ -297,7 +297,7 @@ public class Form1 extends Frame implements ActionListener, ComponentListener, K
 			try {
 				ivjLabel1 = new Label();
 				ivjLabel1.setName("Label1");
-				ivjLabel1.setFont(new java.awt.Font("dialog", 2, 12));
+				ivjLabel1.setFont(new java.awt.Font("dialog", Font.ITALIC, 12));
 				ivjLabel1.setText("(alfanumerico 16 caratteri o numerico 11 cifre)");
 				ivjLabel1.setBounds(81, 56, 270, 13);
 			} catch (Throwable ivjExc) {
@@ -312,7 +312,7 @@ public class Form1 extends Frame implements ActionListener, ComponentListener, K
 			try {
 				ivjLabel31 = new java.awt.Label();
 				ivjLabel31.setName("Label31");
-				ivjLabel31.setFont(new java.awt.Font("dialog", 1, 14));
+				ivjLabel31.setFont(new java.awt.Font("dialog", Font.BOLD, 14));
 				ivjLabel31.setText("Digitare il Codice Fiscale");
 				ivjLabel31.setBounds(135, 28, 184, 23);
 				ivjLabel31.setVisible(true);
@@ -328,7 +328,7 @@ public class Form1 extends Frame implements ActionListener, ComponentListener, K
 			try {
 				ivjlblMess = new java.awt.Label();
 				ivjlblMess.setName("lblMess");
-				ivjlblMess.setFont(new java.awt.Font("dialog", 1, 12));
+				ivjlblMess.setFont(new java.awt.Font("dialog", Font.BOLD, 12));
 				ivjlblMess.setText("");
 				ivjlblMess.setBounds(25, 158, 389, 23);
 				ivjlblMess.setForeground(java.awt.Color.red);
