@@ -112,11 +112,11 @@ public class Form1 extends Frame implements ActionListener, ComponentListener, K
 			getlblMess().setText("Impostare il Codice Fiscale");
 			getlblMess().setForeground(Color.red);
 		} else if (getTxtCodFis().getText().trim().length() != 11
-				&& getTxtCodFis().getText().trim().length() != 16) {
+				&& getTxtCodFis().getText().trim().length() != LENTxtCodFis) {
 			getTxtCodFis().requestFocus();
 			getlblMess().setText("Inserire 11 o 16 caratteri nel campo Codice Fiscale");
 			getlblMess().setForeground(Color.red);
-		} else if (getTxtCodFis().getText().trim().length() == 16 && !checkDigit.controllaCorrettezza()) {
+		} else if (getTxtCodFis().getText().trim().length() == LENTxtCodFis && !checkDigit.controllaCorrettezza()) {
 			getTxtCodFis().requestFocus();
 			getlblMess().setText("Codice Fiscale errato");
 			getlblMess().setForeground(Color.red);
